@@ -1,0 +1,9 @@
+package s3;
+
+import java.io.IOException;
+
+public interface HttpCallback {
+    void onFailure(HttpCall call, IOException e);
+
+    void onResponse(HttpCall call, HttpResponse response) throws IOException;
+}
