@@ -1,0 +1,40 @@
+package com.telrono.shoppingguide.util.navigation.jump;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dtk.lib_base.entity.JumpBean;
+import com.telrono.shoppingguide.page.goods.GoodsListActivity;
+
+import f1.UrlOpener;
+
+/** Follows an item's jump: 1 goods detail, 2 web link, 3 keyword goods list, 4 brand page. */
+public final class JumpHandler {
+    private JumpHandler() {
+    }
+
+    public static void jump(Activity activity, JumpBean bean, String name) {
+        String value = bean.getJump_value();
+        switch (bean.getJump_type()) {
+            case 1:
+                openGoods(activity, value);
+                break;
+            case 2:
+                UrlOpener.open(activity, value);
+                break;
+            case 3:
+                GoodsListActivity.start(activity, value);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Opens the goods detail screen. */
+    public static void openGoods(Context context, String goodsId) {
+        Intent intent = new Intent().setClassName(context,
+                "com.sybezo.shoppingguide.app773026.activity.detail.SybezoProductDetailActivity");
+        context.startActivity(intent.putExtra("productId", goodsId));
+    }
+}
