@@ -338,8 +338,8 @@ public class SybezoProductDetailActivity extends BaseDetailActivity {
                     }
                 }
 
-                // intValue truncates the amount, so 5.9 is shown as "5元优惠券".
-                couponContentTv.setText(itemBean.getCouponPrice().intValue() + "元优惠券");
+                // The amount without trailing zeros: 20.0 is shown as "20元优惠券", 5.9 as "5.9元优惠券".
+                couponContentTv.setText(itemBean.getCouponPrice().stripTrailingZeros().toPlainString() + "元优惠券");
 
                 if (!TextUtils.isEmpty(itemBean.getDesc())) {
                     llTake.setVisibility(View.VISIBLE);
