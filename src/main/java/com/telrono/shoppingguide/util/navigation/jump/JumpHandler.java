@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dtk.lib_base.entity.JumpBean;
+import com.sybezo.shoppingguide.app773026.activity.detail.SybezoProductDetailActivity;
 import com.telrono.shoppingguide.page.goods.GoodsListActivity;
 
 import f1.UrlOpener;
@@ -33,8 +34,6 @@ public final class JumpHandler {
 
     /** Opens the goods detail screen. */
     public static void openGoods(Context context, String goodsId) {
-        Intent intent = new Intent().setClassName(context,
-                "com.sybezo.shoppingguide.app773026.activity.detail.SybezoProductDetailActivity");
-        context.startActivity(intent.putExtra("productId", goodsId));
+        context.startActivity(new Intent(context, SybezoProductDetailActivity.class).putExtra("productId", goodsId));
     }
 }
