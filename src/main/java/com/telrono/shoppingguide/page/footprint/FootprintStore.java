@@ -14,14 +14,18 @@ import java.util.List;
 /** The footprint: goods opened from the app's lists, newest first (SQLite). */
 public class FootprintStore extends SQLiteOpenHelper {
     private static FootprintStore instance;
+    private final Context app;
 
-    private FootprintStore(Context context) {
-        super(context, "footprint.db", null, 1);
+    private FootprintStore(Context app) {
+        super(app, "footprint.db", null, 1);
+        this.app = app;
     }
 
+    /** The store of the application the context belongs to. */
     private static synchronized SQLiteDatabase db(Context context) {
-        if (instance == null) {
-            instance = new FootprintStore(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.app != app) {
+            instance = new FootprintStore(app);
         }
         return instance.getWritableDatabase();
     }
