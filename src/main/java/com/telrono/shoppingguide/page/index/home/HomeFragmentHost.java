@@ -1,7 +1,7 @@
 package com.telrono.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,7 +52,7 @@ public interface HomeFragmentHost {
     /**
      * 获取宿主fragment
      */
-    q getFragment();
+    Fragment getFragment();
 
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ import com.telrono.shoppingguide.ui.widget.MyGridView;
 import com.telrono.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.telrono.shoppingguide.util.common.DensityUtils;
 import com.telrono.shoppingguide.util.common.LogUtils;
-import com.telrono.shoppingguide.util.PageStatUtil;
+import com.telrono.shoppingguide.util.stat.page.PageStatUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 //首页控制层
@@ -221,7 +221,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void openFootprint() {
         StatAgent.onEvent(activity, "linear_click_index_to_foot", "index_to_foot");
         togglePanel(false);
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 
@@ -232,7 +232,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -244,11 +244,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             // animArrow must already be loaded here; the deploy click loads it before every
             // opening.
             animArrow.reset();
-            animArrow = AnimationUtils.loadAnimation(activity, R.anim.a4);
+            animArrow = AnimationUtils.loadAnimation(imageArrow.getContext(), R.anim.a4);
             imageArrow.startAnimation(animArrow);
 
             linearMaskLayer.setVisibility(View.VISIBLE);
-            animGrid = AnimationUtils.loadAnimation(activity, R.anim.a1);
+            animGrid = AnimationUtils.loadAnimation(imageArrow.getContext(), R.anim.a1);
             gridView.startAnimation(animGrid);
             textMaskHint.setVisibility(View.VISIBLE);
 
@@ -264,12 +264,12 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             if (linearMaskLayer.isShown()) {
 
                 animArrow.reset();
-                animArrow = AnimationUtils.loadAnimation(activity, R.anim.a6);
+                animArrow = AnimationUtils.loadAnimation(imageArrow.getContext(), R.anim.a6);
                 imageArrow.startAnimation(animArrow);
 
-                animGrid = AnimationUtils.loadAnimation(activity, R.anim.a0);
+                animGrid = AnimationUtils.loadAnimation(imageArrow.getContext(), R.anim.a0);
                 gridView.startAnimation(animGrid);
-                animMask = AnimationUtils.loadAnimation(activity, R.anim.y);
+                animMask = AnimationUtils.loadAnimation(imageArrow.getContext(), R.anim.y);
 
                 // The mask stays visible until the grid exit animation ends. isShown stays true
                 // meanwhile, so another close call restarts the animations.
@@ -304,8 +304,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtils.debug("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -325,7 +325,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         super.onVisible();
         // Pairs with onPageEnd in onInvisible.
         StatAgent.onPageStart(getClass().getSimpleName() + "_首页");
-        PageStatUtil.trackPage(E_(), "首页");
+        PageStatUtil.trackPage(getContext(), "首页");
         LogUtils.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onPanelVisibilityChanged(true);
@@ -352,10 +352,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The base class creates the view; fields are bound to that view afterwards.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         LogUtils.debug("IndexTodayNewsFragment_onCreateView---->");
         return view;
@@ -368,8 +368,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -418,7 +418,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void initViews() {
         // The tab strip comes from a separate layout added into the tab frame. tabLayout is set
         // before the presenter calls, so getTabLayout returns it to them instead of null.
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.gm, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.gm, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.bt);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         // Negative 28dp in pixels, e.g. -84 at density 3.0 (28 × 3).
@@ -470,31 +470,31 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void b(int arg0) {
+            public void onPageSelected(int arg0) {
 
                 // The pick tab uses colour bl when the value is 0 and aj otherwise; page 0 is the
                 // page the pick tab selects.
                 if (arg0 == 0) {
 
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.bl));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bl));
 
                 } else {
 
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.aj));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.aj));
 
                 }
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
 
             }
 
             @Override
-            public void a(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
 
         });
@@ -508,12 +508,6 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 selectPage(0);
             }
         });
-    }
-
-    @Override
-    public Activity getActivity() {
-
-        return activity;
     }
 
     @Override
@@ -538,7 +532,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public q getFragment() {
+    public Fragment getFragment() {
 
         return this;
     }
@@ -550,8 +544,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears only the ButterKnife-bound fields; the static views from inflateViews keep their
         // values.
         ButterKnife.unbind(this);
