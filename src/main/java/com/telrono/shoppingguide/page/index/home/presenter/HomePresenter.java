@@ -82,7 +82,6 @@ public class HomePresenter {
             }
         };
         host.getViewPager().setAdapter(adapter);
-        host.getTabLayout().setViewPager(host.getViewPager());
         host.getErrorReloadLayout().findViewById(R.id.ah).setOnClickListener(v -> refresh());
     }
 
@@ -99,7 +98,7 @@ public class HomePresenter {
                 pages.add(GoodsListFragment.newInstance(args));
             }
             adapter.notifyDataSetChanged();
-            host.getTabLayout().notifyDataSetChanged();
+            host.getTabLayout().setViewPager(host.getViewPager());
         }, () -> host.getErrorReloadLayout().setVisibility(View.VISIBLE));
     }
 
