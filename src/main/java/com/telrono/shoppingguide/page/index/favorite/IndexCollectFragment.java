@@ -27,7 +27,7 @@ import com.telrono.shoppingguide.page.personal.login.UserLoginActivity;
 import com.telrono.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.telrono.shoppingguide.util.common.LogUtils;
 import com.telrono.shoppingguide.util.common.LoginUtils;
-import com.telrono.shoppingguide.util.PageStatUtil;
+import com.telrono.shoppingguide.util.stat.page.PageStatUtil;
 
 /**
  * 首页 - 收藏页
@@ -125,7 +125,7 @@ public class IndexCollectFragment extends BaseChildFragment
 
     private CollectPresenter presenter;
 
-    protected d.h.b_2 stateHolder;
+    protected rx.subscriptions.CompositeSubscription stateHolder;
 
     /**
      * Overwritten in initView. PageStatUtil records whatever value it holds when onVisible fires.
@@ -325,7 +325,7 @@ public class IndexCollectFragment extends BaseChildFragment
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
         this.rootView = inflater.inflate(R.layout.bf, container, false);
-        this.stateHolder = new d.h.b_2();
+        this.stateHolder = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
