@@ -37,8 +37,8 @@ import com.telrono.shoppingguide.page.index.category1.widget.verticaltablayout.V
 import com.telrono.shoppingguide.page.index.home.data.HomeSearchData;
 import com.telrono.shoppingguide.page.search.GoodsSearchProActivity;
 import com.telrono.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.telrono.shoppingguide.util.common.LogUtil;
-import com.telrono.shoppingguide.util.common.ScreenUtil;
+import com.telrono.shoppingguide.util.common.LogUtils;
+import com.telrono.shoppingguide.util.system.ScreenUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     public static IndexCategoryPro1Fg newInstance() {
         Bundle args = new Bundle();
         IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -93,7 +93,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
         // tvSearch is null after unbind, so this guard skips the update.
         if (tvSearch != null) {
             List<Goods_Search_Hot_New> hotSearchList = HomeSearchData.hotSearchList;
-            LogUtil.debug("IndexCategoryPro1Fg-hotSearchList-->" + hotSearchList.size());
+            LogUtils.debug("IndexCategoryPro1Fg-hotSearchList-->" + hotSearchList.size());
             hotSearch = new Goods_Search_Hot_New();
             for (Goods_Search_Hot_New hot : hotSearchList) {
                 if (hot.getAssign() == 1) {
@@ -110,15 +110,15 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     protected void onPageStatStart() {
         super.onPageStatStart();
         //百度统计
-        StatService.onPageStart(j().getApplicationContext(),
+        StatService.onPageStart(getActivity().getApplicationContext(),
                 "超级分类");
         StatAgent.onPageStart(this.getClass().getSimpleName() + "超级分类");
     }
@@ -131,10 +131,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
         if (pageStatStarted) {
             try {
                 //百度统计
-                StatService.onPageEnd(j().getApplicationContext(), "超级分类");
+                StatService.onPageEnd(getActivity().getApplicationContext(), "超级分类");
                 StatAgent.onPageEnd();
             } catch (Exception e) {
-                LogUtil.error("IndexFragments" + "-error-->" + e.toString());
+                LogUtils.error("IndexFragments" + "-error-->" + e.toString());
             }
         }
 
@@ -154,7 +154,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                 }
 
             } catch (Exception e) {
-                LogUtil.error("IndexFragments" + "-error-->" + e.toString());
+                LogUtils.error("IndexFragments" + "-error-->" + e.toString());
             }
         }
     }
@@ -169,7 +169,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
         rootView = inflater.inflate(R.layout.be, container, false);
         verticalTabLayout = (VerticalTabLayout) rootView.findViewById(R.id.vi);
         contentViewPager = (VerticalViewPager) rootView.findViewById(R.id.a38);
-        activity = j();
+        activity = getActivity();
         // isPrepared must be set before lazyLoad, or the first load is skipped.
         isPrepared = true;
         lazyLoad();
@@ -187,7 +187,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     }
 
     private void initTabListeners() {
-        // The tabs drive the pager here, and the pager's b callback drives the tabs back. This
+        // The tabs drive the pager here, and the pager's onPageSelected drives the tabs back. This
         // keeps tab index and page index equal.
         verticalTabLayout
                 .addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
@@ -205,7 +205,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                 });
         contentViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -215,7 +215,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 verticalTabLayout.setTabSelected(position);
             }
         });
@@ -242,8 +242,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
         }
 
         intentSearch.putExtras(bundle);
-        LogUtil.debug("IndexTodayFgPresenter_intentSearchPage" + "-" + "intent--" + "getDescribe" + "->" + hotSearch.getDescribe());
-        LogUtil.debug("IndexTodayFgPresenter_intentSearchPage" + "-" + "intent--" + "getName" + "->" + hotSearch.getName());
+        LogUtils.debug("IndexTodayFgPresenter_intentSearchPage" + "-" + "intent--" + "getDescribe" + "->" + hotSearch.getDescribe());
+        LogUtils.debug("IndexTodayFgPresenter_intentSearchPage" + "-" + "intent--" + "getName" + "->" + hotSearch.getName());
         activity.startActivity(intentSearch);
     }
 
@@ -254,7 +254,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
         List<CategoryLevel2Base> categoriesAll = new ArrayList<>();
         // A fresh empty adapter is set before the request. This makes lazyLoad see a non-null
         // adapter, and each reload drops the previous pages.
-        adapter = new CategoryLevel2FgAdapter(activity.n_(), categoriesAll);
+        adapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), categoriesAll);
         contentViewPager.setAdapter(adapter);
         // The gap between vertical pages is 80dp, filled with the R.color.eq colour.
         contentViewPager.setPageMargin(ScreenUtil.dp2px(80));
@@ -267,12 +267,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
         categoryMap.put("type", ApiParams.toParam("0"));
 
         ApiClient.create("http://api.example/")
-                .fetchCategoryPro(ApiParams.toParams(categoryMap, j()))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .fetchCategoryPro(ApiParams.toParams(categoryMap, getActivity()))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onResult(ResponseCategoryPro result) {
-                        LogUtil.debug("IndexCategoryProFragment" + "--" + "call" + "---->" + result.getStatus());
+                        LogUtils.debug("IndexCategoryProFragment" + "--" + "call" + "---->" + result.getStatus());
 
                         // A null result shows the reload view instead of the categories.
                         if (result != null) {
@@ -366,11 +366,11 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                     public void call(Object o) {
                         onResult((ResponseCategoryPro) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable throwable) {
                         showErrorReload();
-                        LogUtil.debug("IndexCategoryProFragment" + "_" + "call" + "---HTTP_ERROR" + "->" + "异常");
-                        LogUtil.error("IndexCategoryProFragment" + "_" + "call"
+                        LogUtils.debug("IndexCategoryProFragment" + "_" + "call" + "---HTTP_ERROR" + "->" + "异常");
+                        LogUtils.error("IndexCategoryProFragment" + "_" + "call"
                                 + "---HTTP_ERROR" + "->" + throwable.toString());
                         throwable.printStackTrace();
                     }
@@ -410,8 +410,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, every bound view field is null, which is why the search and error paths
         // check for null.
         ButterKnife.unbind(this);
@@ -428,8 +428,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
