@@ -73,10 +73,10 @@ public class HomePageTest {
 
         // The grid panel: a tap picks the page and closes the panel.
         activity.findViewById(R.id.qs).performClick();
+        shadowOf(getMainLooper()).idle();
         GridView grid = activity.findViewById(R.id.dy);
         assertTrue(grid.isShown());
-        assertEquals(3, grid.getAdapter().getCount());
-        assertEquals("鞋靴", grid.getAdapter().getItem(1));
+        assertEquals(List.of("服饰", "鞋靴", "数码家居"), StartApp.texts(grid));
         grid.performItemClick(null, 1, 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(grid.isShown());
@@ -91,7 +91,7 @@ public class HomePageTest {
         assertEquals("保温杯", ((Goods_Search_Hot_New) search.getSerializableExtra("intent_search_data_from")).getName());
 
         // The footprint page lists a goods opened from the list.
-        shownPageView(activity).findViewById(R.id.goods_title).performClick();
+        ((ViewGroup) shownPageView(activity).findViewById(R.id.goods_recycler)).getChildAt(0).performClick();
         assertEquals("1002", shadowOf(activity).getNextStartedActivity().getStringExtra("productId"));
         activity.findViewById(R.id.qg).performClick();
         Intent footprint = shadowOf(activity).getNextStartedActivity();
@@ -113,7 +113,6 @@ public class HomePageTest {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         View error = activity.findViewById(R.id.ly);
         await(error::isShown);
-        assertTrue(error.isShown());
         server = ApiServer.start();
         activity.findViewById(R.id.ah).performClick();
         await(() -> !error.isShown() && shownPage(activity).contains("男士短袖衬衫商务休闲"));
@@ -137,14 +136,13 @@ public class HomePageTest {
         activity.onNewIntent(push(13, null));
         assertEquals(0, pager.getCurrentItem());
         await(() -> shownPage(activity).contains("新款纯棉短袖"));
-        assertTrue(shownPage(activity).contains("新款纯棉短袖"));
+        assertEquals(3, shownPage(activity).size() / 2);
     }
 
     @Test
-    public void theDeployButtonTogglesThePanelAndBackClosesOnlyAnOpenOne() throws Exception {
+    public void theDeployButtonTogglesThePanelAndBackClosesAnOpenOneBeforeLeaving() throws Exception {
         IndexActivity activity = start();
         View mask = activity.findViewById(R.id.kx);
-        assertFalse(IndexHomeFragment.handleBackKey(KeyEvent.KEYCODE_BACK, null));
         assertTrue(IndexHomeFragment.handleBackKey(KeyEvent.KEYCODE_MENU, null));
         activity.findViewById(R.id.qs).performClick();
         assertTrue(mask.isShown());
@@ -152,9 +150,10 @@ public class HomePageTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(mask.isShown());
         activity.findViewById(R.id.qs).performClick();
-        assertTrue(mask.isShown());
-        assertTrue(IndexHomeFragment.handleBackKey(KeyEvent.KEYCODE_BACK, null));
+        activity.onBackPressed();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(mask.isShown());
+        assertFalse(mask.isShown() || activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

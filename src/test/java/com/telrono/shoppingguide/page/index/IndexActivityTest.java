@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.sybezo.shoppingguide.app773026.R;
+import com.telrono.shoppingguide.page.goods.GoodsListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,17 +41,16 @@ public class IndexActivityTest {
 
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        shadowOf(getMainLooper()).idle();
     }
 
     /** The home tab page on show. */
     static View shownPageView(IndexActivity activity) {
         for (Fragment page : activity.getSupportFragmentManager().findFragmentByTag("page0")
                 .getChildFragmentManager().getFragments()) {
-            if (page.getUserVisibleHint()) {
+            if (page instanceof GoodsListFragment && page.getUserVisibleHint()) {
                 return page.getView();
             }
         }
@@ -92,18 +92,5 @@ public class IndexActivityTest {
         activity.findViewById(R.id.index_home).performClick();
         await(() -> !StartApp.texts(activity.findViewById(R.id.bt)).contains("鞋靴"));
         assertEquals(List.of("服饰", "数码家居"), StartApp.texts(activity.findViewById(R.id.bt)));
-    }
-
-    @Test
-    public void backClosesAnOpenPanelBeforeLeaving() throws Exception {
-        IndexActivity activity = start();
-        activity.findViewById(R.id.qs).performClick();
-        assertTrue(activity.findViewById(R.id.kx).isShown());
-        activity.onBackPressed();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(activity.findViewById(R.id.kx).isShown());
-        assertFalse(activity.isFinishing());
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
     }
 }

@@ -66,7 +66,7 @@ public class IndexHomeFragment$$ViewBinder<T extends IndexHomeFragment> implemen
 
     /**
      * Nulls every bound field so the fragment holds no reference to the destroyed view tree.
-     * IndexHomeFragment reaches this through ButterKnife.unbind in f(). Keep this list in step
+     * IndexHomeFragment reaches this through ButterKnife.unbind in onDestroyView(). Keep this list in step
      * with bind.
      */
     @Override

@@ -513,7 +513,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // These views are looked up by hand into static fields; the @Bind fields are filled by
-        // ButterKnife in a(...).
+        // ButterKnife in onCreateView(...).
         rootView = inflater.inflate(R.layout.bj, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.a3u);
         linearMaskLayer = (LinearLayout) rootView.findViewById(R.id.kx);
