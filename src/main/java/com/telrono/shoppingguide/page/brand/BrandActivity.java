@@ -16,7 +16,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.sybezo.shoppingguide.app773026.R;
 import com.telrono.shoppingguide.base.BaseFgActivity;
 import com.telrono.shoppingguide.page.brand.presenter.BrandActivityContract;
@@ -25,13 +25,13 @@ import com.telrono.shoppingguide.share.ShareContentHelper;
 import com.telrono.shoppingguide.util.stat.page.PageStatUtil;
 import com.telrono.shoppingguide.util.system.ClipboardUtil;
 import com.telrono.shoppingguide.util.system.ScreenUtil;
-import com.telrono.shoppingguide.widget.HackyViewPager;
+import com.telrono.shoppingguide.ui.widget.HackyViewPager;
 import com.telrono.shoppingguide.widget.dialog.CommonShareDialogFragment;
 import com.telrono.shoppingguide.widget.toast.CustomToast;
 import com.dtk.lib_base.entity.ShareContentBean;
 import com.dtk.lib_base.util.StatusBarUtil;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
-import com.dtk.lib_view.tablayout.CustomTabLayout;
+import com.telrono.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.dtk.share.ShareManager;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -250,17 +250,17 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
 
     private void shareContent(ShareContentBean content) {
         CommonShareDialogFragment commonShareDialogFragment = CommonShareDialogFragment.newInstance();
-        commonShareDialogFragment.show(E_(), "CommonShareDialogFragment");
+        commonShareDialogFragment.show(getSupportFragmentManager(), "CommonShareDialogFragment");
         commonShareDialogFragment.setOnShareClickListener(new CommonShareDialogFragment.OnShareClickListener() {
             @Override
             public void onClick(int type) {
                 switch (type) {
                     case 1:
-                        l.a(BrandActivity.this).
-                                a(content.getImg()).j().
-                                b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                        Glide.with(BrandActivity.this).
+                                load(content.getImg()).asBitmap().
+                                into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap loadedImage, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                                    public void onResourceReady(Bitmap loadedImage, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                                         ShareManager.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.QQ,
                                                 content.getShortUrl(), content.getTitle(),
                                                 content.getAbs(), null, new UMShareListener() {
@@ -287,18 +287,18 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
                                     }
 
                                     @Override
-                                    public void a(Exception e, Drawable errorDrawable) {
-                                        super.a(e, errorDrawable);
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                         break;
                     case 2:
-                        l.a(BrandActivity.this).
-                                a(content.getImg()).j().
-                                b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                        Glide.with(BrandActivity.this).
+                                load(content.getImg()).asBitmap().
+                                into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap loadedImage, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                                    public void onResourceReady(Bitmap loadedImage, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                                         ShareManager.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN,
                                                 content.getShortUrl(), content.getTitle(),
                                                 content.getAbs(), loadedImage, new UMShareListener() {
@@ -325,26 +325,26 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
                                     }
 
                                     @Override
-                                    public void a(Exception e, Drawable errorDrawable) {
-                                        super.a(e, errorDrawable);
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
 
                         break;
                     case 3:
-                        l.a(BrandActivity.this).
-                                a(content.getImg()).j().
-                                b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                        Glide.with(BrandActivity.this).
+                                load(content.getImg()).asBitmap().
+                                into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap loadedImage, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                                    public void onResourceReady(Bitmap loadedImage, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                                         ShareManager.getInstance().shareTextWithImage(BrandActivity.this,
                                                 content.getTitle() + content.getShortUrl(), content.getImg());
                                     }
 
                                     @Override
-                                    public void a(Exception e, Drawable errorDrawable) {
-                                        super.a(e, errorDrawable);
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
@@ -354,11 +354,11 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
                         CustomToast.show("");
                         break;
                     case 7:
-                        l.a(BrandActivity.this).
-                                a(content.getImg()).j().
-                                b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                        Glide.with(BrandActivity.this).
+                                load(content.getImg()).asBitmap().
+                                into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap loadedImage, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                                    public void onResourceReady(Bitmap loadedImage, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                                         ShareManager.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE,
                                                 content.getShortUrl(), content.getTitle(),
                                                 content.getAbs(), null, new UMShareListener() {
@@ -385,8 +385,8 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
                                     }
 
                                     @Override
-                                    public void a(Exception e, Drawable errorDrawable) {
-                                        super.a(e, errorDrawable);
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });

@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.sybezo.shoppingguide.app773026.R;
 import com.telrono.shoppingguide.page.brand.presenter.BrandCategoryContract;
 import com.telrono.shoppingguide.page.brand.presenter.BrandCategoryPresenter;
 import com.telrono.shoppingguide.util.stat.page.source.SourceStatUtil;
-import com.telrono.shoppingguide.widget.recycler.BetterRecyclerView;
+import com.telrono.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.mvp.BaseFragment;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
@@ -83,10 +83,10 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
         strParam2 = getArguments().getString("PAGE_STR_PARAM2");
         fromStat = SourceStatUtil.build(false, getArguments().getString("page_from_stat"), (pageIndex + 1) + "");
         this.pageUrl = getArguments().getString("page_url");
-        l.a(getActivity())
-                .a(pageUrl)
-                .j(R.drawable.icon_brand_item_bac1)
-                .a(img_brand_bac);
+        Glide.with(getActivity())
+                .load(pageUrl)
+                .placeholder(R.drawable.icon_brand_item_bac1)
+                .into(img_brand_bac);
 
         isPrepared = true;
         lazyLoad();

@@ -5,11 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dtk.lib_base.entity.JumpBean;
+import com.telrono.shoppingguide.page.brand.BrandActivity;
 import com.telrono.shoppingguide.page.goods.GoodsListActivity;
 
 import f1.UrlOpener;
 
-/** Follows an item's jump: 1 goods detail, 2 web link, 3 keyword goods list, 4 brand page. */
+/**
+ * Follows an item's jump: 1 goods detail, 2 web link, 3 keyword goods list, 4 brand page (value: a
+ * brand id; the page opens on the brand column that holds it, titled with the item's name).
+ */
 public final class JumpHandler {
     private JumpHandler() {
     }
@@ -25,6 +29,10 @@ public final class JumpHandler {
                 break;
             case 3:
                 GoodsListActivity.start(activity, value);
+                break;
+            case 4:
+                activity.startActivity(new Intent(activity, BrandActivity.class)
+                        .putExtra("intent_title", name).putExtra("intent_brand_id", value));
                 break;
             default:
                 break;
