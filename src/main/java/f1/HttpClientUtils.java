@@ -1,6 +1,14 @@
 package f1;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.util.function.Consumer;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -47,6 +55,31 @@ public final class HttpClientUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 try (Response r = response) {
                     callback.onResponse(new HttpCall(call), new HttpResponse(r));
+                }
+            }
+        });
+    }
+
+    /**
+     * A GET of an API answer ({code, msg, data}): its data, or the failure (no answer, or a code
+     * other than 0), goes to the main thread.
+     */
+    public static void getData(String url, Consumer<JsonElement> ok, Consumer<IOException> failed) {
+        Handler main = new Handler(Looper.getMainLooper());
+        get(url, new HttpCallback() {
+            @Override
+            public void onFailure(HttpCall call, IOException e) {
+                main.post(() -> failed.accept(e));
+            }
+
+            @Override
+            public void onResponse(HttpCall call, HttpResponse response) throws IOException {
+                JsonObject res = JsonParser.parseString(response.body().string()).getAsJsonObject();
+                if (res.get("code").getAsInt() != 0) {
+                    IOException e = new IOException(res.get("msg").getAsString());
+                    main.post(() -> failed.accept(e));
+                } else {
+                    main.post(() -> ok.accept(res.get("data")));
                 }
             }
         });

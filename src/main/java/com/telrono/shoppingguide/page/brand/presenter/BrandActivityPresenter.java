@@ -1,28 +1,20 @@
 package com.telrono.shoppingguide.page.brand.presenter;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telrono.shoppingguide.base.BaseFgActivity;
 import com.telrono.shoppingguide.page.brand.BrandActivityView;
 import com.telrono.shoppingguide.page.brand.BrandCategoryListFragment;
 import com.telrono.shoppingguide.ui.widget.HackyViewPager;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import f1.HttpClientUtils;
-import s3.HttpCall;
-import s3.HttpCallback;
-import s3.HttpResponse;
 
 /**
  * Loads the brand columns into the page: the title ("intent_title", else the API's), the top
@@ -39,25 +31,8 @@ public class BrandActivityPresenter implements BrandActivityContract {
     @Override
     public void loadData() {
         view.showLoading("");
-        Handler main = new Handler(Looper.getMainLooper());
-        HttpClientUtils.get("https://api.shopguide.example/app/api/brand/columns", new HttpCallback() {
-            @Override
-            public void onFailure(HttpCall call, IOException e) {
-                main.post(() -> view.showError(e));
-            }
-
-            @Override
-            public void onResponse(HttpCall call, HttpResponse response) throws IOException {
-                JsonObject res = JsonParser.parseString(response.body().string()).getAsJsonObject();
-                if (res.get("code").getAsInt() != 0) {
-                    IOException e = new IOException(res.get("msg").getAsString());
-                    main.post(() -> view.showError(e));
-                    return;
-                }
-                BrandPage page = new Gson().fromJson(res.get("data"), BrandPage.class);
-                main.post(() -> show(page));
-            }
-        });
+        HttpClientUtils.getData("https://api.shopguide.example/app/api/brand/columns",
+                data -> show(new Gson().fromJson(data, BrandPage.class)), view::showError);
     }
 
     private void show(BrandPage page) {

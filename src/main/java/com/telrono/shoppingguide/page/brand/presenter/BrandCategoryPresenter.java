@@ -1,7 +1,5 @@
 package com.telrono.shoppingguide.page.brand.presenter;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,22 +10,16 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.sybezo.shoppingguide.app773026.R;
 import com.telrono.shoppingguide.page.brand.BrandCategoryView;
 import com.telrono.shoppingguide.page.goods.GoodsItem;
 import com.telrono.shoppingguide.page.goods.GoodsListFragment;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import f1.HttpClientUtils;
-import s3.HttpCall;
-import s3.HttpCallback;
-import s3.HttpResponse;
 
 /**
  * Loads a brand column's brands, each with its goods, into the page's list. The first load and a
@@ -52,31 +44,13 @@ public class BrandCategoryPresenter implements BrandCategoryContract {
         if (type != 70001) {
             view.showLoading("");
         }
-        Handler main = new Handler(Looper.getMainLooper());
-        HttpClientUtils.get("https://api.shopguide.example/app/api/brand/list?columnId=" + view.getCategoryId(),
-                new HttpCallback() {
-                    @Override
-                    public void onFailure(HttpCall call, IOException e) {
-                        main.post(() -> failed(e));
-                    }
-
-                    @Override
-                    public void onResponse(HttpCall call, HttpResponse response) throws IOException {
-                        JsonObject res = JsonParser.parseString(response.body().string()).getAsJsonObject();
-                        if (res.get("code").getAsInt() != 0) {
-                            IOException e = new IOException(res.get("msg").getAsString());
-                            main.post(() -> failed(e));
-                            return;
-                        }
-                        List<Brand> list = new Gson().fromJson(res.getAsJsonObject("data").get("list"),
-                                new TypeToken<List<Brand>>() { }.getType());
-                        main.post(() -> {
-                            view.getSwipeLayout().setRefreshing(false);
-                            adapter.setData(list);
-                            view.showContent();
-                        });
-                    }
-                });
+        HttpClientUtils.getData("https://api.shopguide.example/app/api/brand/list?columnId=" + view.getCategoryId(),
+                data -> {
+                    view.getSwipeLayout().setRefreshing(false);
+                    adapter.setData(new Gson().fromJson(data.getAsJsonObject().get("list"),
+                            new TypeToken<List<Brand>>() { }.getType()));
+                    view.showContent();
+                }, this::failed);
     }
 
     private void failed(Throwable e) {
