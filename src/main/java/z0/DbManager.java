@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-/** The app's local store of favourites (SQLite). init(context) before getInstance(). */
+/** The app's local store (SQLite): favourites, search history, footprint. init(context) before getInstance(). */
 public class DbManager extends SQLiteOpenHelper {
     private static DbManager instance;
     private final Context app;
@@ -37,6 +37,8 @@ public class DbManager extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE favorite (_id INTEGER PRIMARY KEY AUTOINCREMENT, goodsId TEXT NOT NULL UNIQUE,"
                 + " image TEXT, title TEXT, type INTEGER)");
+        db.execSQL("CREATE TABLE history (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT UNIQUE)");
+        db.execSQL("CREATE TABLE footprint (goods_id TEXT PRIMARY KEY, title TEXT, pic TEXT, price REAL)");
     }
 
     @Override

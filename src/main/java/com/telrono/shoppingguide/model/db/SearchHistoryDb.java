@@ -4,39 +4,32 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The search history (SQLite): one row per word, newest first. */
-public class SearchHistoryDb extends SQLiteOpenHelper {
-    private SearchHistoryDb(Context context) {
-        super(context, "search_history.db", null, 1);
+import z0.DbManager;
+
+/** The search history (a table of the app's store): one row per word, newest first. */
+public final class SearchHistoryDb {
+    private SearchHistoryDb() {
     }
 
-    @Override
-    public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE history (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT UNIQUE)");
-    }
-
-    @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    private static SQLiteDatabase db(Context context) {
+        DbManager.init(context);
+        return DbManager.getInstance().getWritableDatabase();
     }
 
     /** Stores the word as the newest; its older row, if any, goes. */
     public static void save(Context context, Goods_Search_Hot_New entity) {
         ContentValues values = new ContentValues();
         values.put("name", entity.getName());
-        try (SearchHistoryDb db = new SearchHistoryDb(context)) {
-            db.getWritableDatabase().insertWithOnConflict("history", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-        }
+        db(context).insertWithOnConflict("history", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     public static List<String> list(Context context) {
         List<String> names = new ArrayList<>();
-        try (SearchHistoryDb db = new SearchHistoryDb(context);
-             Cursor c = db.getReadableDatabase().query("history", new String[]{"name"}, null, null, null, null, "_id DESC")) {
+        try (Cursor c = db(context).query("history", new String[]{"name"}, null, null, null, null, "_id DESC")) {
             while (c.moveToNext()) {
                 names.add(c.getString(0));
             }
@@ -45,8 +38,6 @@ public class SearchHistoryDb extends SQLiteOpenHelper {
     }
 
     public static void clear(Context context) {
-        try (SearchHistoryDb db = new SearchHistoryDb(context)) {
-            db.getWritableDatabase().delete("history", null, null);
-        }
+        db(context).delete("history", null, null);
     }
 }
