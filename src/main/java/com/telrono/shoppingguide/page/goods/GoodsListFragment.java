@@ -1,11 +1,8 @@
 package com.telrono.shoppingguide.page.goods;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -16,22 +13,16 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.sybezo.shoppingguide.app773026.R;
 import com.telrono.shoppingguide.page.footprint.FootprintStore;
 import com.telrono.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.telrono.shoppingguide.util.navigation.jump.JumpHandler;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import f1.HttpClientUtils;
-import s3.HttpCall;
-import s3.HttpCallback;
-import s3.HttpResponse;
 
 /**
  * One goods-list page: the goods of a keyword ("keyword") or of a category id ("cid") from the
@@ -84,22 +75,10 @@ public class GoodsListFragment extends BaseChildFragment {
         Bundle args = getArguments();
         String keyword = args.getString("keyword");
         String query = keyword != null ? "keyword=" + Uri.encode(keyword) : "cid=" + args.getInt("cid");
-        Handler main = new Handler(Looper.getMainLooper());
-        HttpClientUtils.get("https://api.shopguide.example/app/api/goodsList?" + query, new HttpCallback() {
-            @Override
-            public void onFailure(HttpCall call, IOException e) {
-                main.post(() -> show(new ArrayList<>()));
-            }
-
-            @Override
-            public void onResponse(HttpCall call, HttpResponse response) throws IOException {
-                JsonObject res = JsonParser.parseString(response.body().string()).getAsJsonObject();
-                List<GoodsItem> list = res.get("code").getAsInt() != 0 ? new ArrayList<>()
-                        : new Gson().<List<GoodsItem>>fromJson(res.getAsJsonObject("data").get("list"),
-                        new TypeToken<List<GoodsItem>>() { }.getType());
-                main.post(() -> show(list));
-            }
-        });
+        HttpClientUtils.getData("https://api.shopguide.example/app/api/goodsList?" + query,
+                data -> show(new Gson().<List<GoodsItem>>fromJson(data.getAsJsonObject().get("list"),
+                        new TypeToken<List<GoodsItem>>() { }.getType())),
+                e -> show(new ArrayList<>()));
     }
 
     private void show(List<GoodsItem> list) {

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -17,24 +15,18 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sybezo.shoppingguide.app773026.R;
 import com.telrono.shoppingguide.page.favorite.CollectView;
 import com.telrono.shoppingguide.page.personal.login.UserLoginActivity;
 import com.telrono.shoppingguide.util.common.LoginUtils;
 import com.telrono.shoppingguide.util.navigation.jump.JumpHandler;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import f1.HttpClientUtils;
-import s3.HttpCall;
-import s3.HttpCallback;
-import s3.HttpResponse;
 import z0.DbManager;
 import z0.FavoriteDao;
 import z0.FavoriteEntity;
@@ -45,7 +37,6 @@ import z0.FavoriteEntity;
  */
 public class CollectPresenterImpl implements CollectPresenter {
     private final CollectView view;
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final CollectAdapter adapter = new CollectAdapter();
     /** Reloads once the user signs in (a field: SharedPreferences holds its listeners weakly). */
     private final SharedPreferences.OnSharedPreferenceChangeListener loginListener = (p, key) -> loadData(70001);
@@ -110,27 +101,14 @@ public class CollectPresenterImpl implements CollectPresenter {
         for (FavoriteEntity e : favorites) {
             ids.append(ids.length() > 0 ? "," : "").append(e.getGoodsId());
         }
-        HttpClientUtils.get("https://api.shopguide.example/app/api/goodsCheck?goodsIds=" + Uri.encode(ids.toString()),
-                new HttpCallback() {
-                    @Override
-                    public void onFailure(HttpCall call, IOException e) {
-                        main.post(() -> show(load, favorites, null));
+        HttpClientUtils.getData("https://api.shopguide.example/app/api/goodsCheck?goodsIds=" + Uri.encode(ids.toString()),
+                data -> {
+                    Set<String> invalid = new HashSet<>();
+                    for (JsonElement id : data.getAsJsonObject().getAsJsonArray("invalid")) {
+                        invalid.add(id.getAsString());
                     }
-
-                    @Override
-                    public void onResponse(HttpCall call, HttpResponse response) throws IOException {
-                        JsonObject res = JsonParser.parseString(response.body().string()).getAsJsonObject();
-                        Set<String> invalid = null;
-                        if (res.get("code").getAsInt() == 0) {
-                            invalid = new HashSet<>();
-                            for (JsonElement id : res.getAsJsonObject("data").getAsJsonArray("invalid")) {
-                                invalid.add(id.getAsString());
-                            }
-                        }
-                        Set<String> answer = invalid;
-                        main.post(() -> show(load, favorites, answer));
-                    }
-                });
+                    show(load, favorites, invalid);
+                }, e -> show(load, favorites, null));
     }
 
     /** Shows a load's result; invalid is null when the load failed. */

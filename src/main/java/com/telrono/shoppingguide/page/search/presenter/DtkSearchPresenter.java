@@ -9,8 +9,6 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sybezo.shoppingguide.app773026.R;
 import com.telrono.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.telrono.shoppingguide.model.db.SearchHistoryDb;
@@ -21,15 +19,11 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import f1.HttpClientUtils;
-import s3.HttpCall;
-import s3.HttpCallback;
-import s3.HttpResponse;
 
 public class DtkSearchPresenter implements IDtkSearchPresenter {
     private static final String API = "https://api.shopguide.example/app/api/";
@@ -146,36 +140,19 @@ public class DtkSearchPresenter implements IDtkSearchPresenter {
 
     /** Asks the API for a list of words (strings, or objects with a name); a failure gives none. */
     private void load(String path, Words words) {
-        HttpClientUtils.get(API + path, new HttpCallback() {
-            @Override
-            public void onFailure(HttpCall call, IOException e) {
-                show(words, Collections.emptyList());
+        HttpClientUtils.getData(API + path, data -> {
+            List<String> list = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray()) {
+                list.add(e.isJsonObject() ? e.getAsJsonObject().get("name").getAsString() : e.getAsString());
             }
-
-            @Override
-            public void onResponse(HttpCall call, HttpResponse response) throws IOException {
-                List<String> list = new ArrayList<>();
-                try {
-                    JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-                    if (answer.get("code").getAsInt() == 0) {
-                        for (JsonElement e : answer.getAsJsonArray("data")) {
-                            list.add(e.isJsonObject() ? e.getAsJsonObject().get("name").getAsString() : e.getAsString());
-                        }
-                    }
-                } catch (RuntimeException e) {
-                    list.clear();
-                }
-                show(words, list);
-            }
-        });
+            show(words, list);
+        }, e -> show(words, Collections.emptyList()));
     }
 
     private void show(Words words, List<String> list) {
-        view.getHostActivity().runOnUiThread(() -> {
-            // The page may be gone by the time the answer comes.
-            if (view.getEdtSearchKeyword() != null) {
-                words.show(list);
-            }
-        });
+        // The page may be gone by the time the answer comes.
+        if (view.getEdtSearchKeyword() != null) {
+            words.show(list);
+        }
     }
 }

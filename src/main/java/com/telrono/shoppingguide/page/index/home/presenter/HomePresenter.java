@@ -2,8 +2,6 @@ package com.telrono.shoppingguide.page.index.home.presenter;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
@@ -14,7 +12,6 @@ import com.dtk.lib_base.entity.JumpBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.sybezo.shoppingguide.app773026.R;
 import com.telrono.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -24,20 +21,16 @@ import com.telrono.shoppingguide.page.index.home.data.HomeSearchData;
 import com.telrono.shoppingguide.page.search.GoodsSearchProActivity;
 import com.telrono.shoppingguide.util.navigation.jump.JumpHandler;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import f1.HttpClientUtils;
-import s3.HttpCall;
-import s3.HttpCallback;
-import s3.HttpResponse;
 
 /** The home page's data: the tabs with one goods-list page each, the grid panel, the search word, the float image. */
 public class HomePresenter {
     private static final String API = "https://api.shopguide.example/app/api/";
     private final HomeFragmentHost host;
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final List<Tab> tabs = new ArrayList<>();
     private final List<GoodsListFragment> pages = new ArrayList<>();
     private FragmentStatePagerAdapter adapter;
@@ -48,10 +41,6 @@ public class HomePresenter {
         String title;
         int cid;
         String url;
-    }
-
-    private interface Answer {
-        void on(JsonElement data);
     }
 
     public HomePresenter(HomeFragmentHost host) {
@@ -157,26 +146,15 @@ public class HomePresenter {
         return pages.get(position);
     }
 
-    /** An API request; the answer's data (or the failure) is handled on the main thread while the page's view lives. */
-    private void get(String path, Answer ok, Runnable fail) {
-        HttpClientUtils.get(API + path, new HttpCallback() {
-            @Override
-            public void onFailure(HttpCall call, IOException e) {
-                post(fail);
+    /** An API request; the answer's data (or the failure) is handled while the page's view lives. */
+    private void get(String path, Consumer<JsonElement> ok, Runnable fail) {
+        HttpClientUtils.getData(API + path, data -> {
+            if (host.getFragment().getView() != null) {
+                ok.accept(data);
             }
-
-            @Override
-            public void onResponse(HttpCall call, HttpResponse response) throws IOException {
-                JsonObject res = JsonParser.parseString(response.body().string()).getAsJsonObject();
-                post(res.get("code").getAsInt() == 0 ? () -> ok.on(res.get("data")) : fail);
-            }
-        });
-    }
-
-    private void post(Runnable task) {
-        main.post(() -> {
-            if (task != null && host.getFragment().getView() != null) {
-                task.run();
+        }, e -> {
+            if (fail != null && host.getFragment().getView() != null) {
+                fail.run();
             }
         });
     }
