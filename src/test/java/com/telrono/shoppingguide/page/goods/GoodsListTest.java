@@ -1,6 +1,6 @@
 package com.telrono.shoppingguide.page.goods;
 
-import static android.os.Looper.getMainLooper;
+import static apistub.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,14 +33,6 @@ public class GoodsListTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     private GoodsListActivity open(String keyword) {

@@ -1,6 +1,6 @@
 package com.telrono.shoppingguide.page.index.category1;
 
-import static android.os.Looper.getMainLooper;
+import static apistub.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
 
@@ -49,14 +48,6 @@ public class CategoryPageTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     /** Shows the page in a host activity, which tells the page it is visible, and waits for the tabs. */
