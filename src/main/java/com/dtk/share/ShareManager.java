@@ -1,3 +1,6 @@
+// A plain stand-in for the share service (not rebuilt): hands a share to Android's share intent,
+// aimed at the chosen platform's app (the system chooser when that app is missing). The thumbnail
+// is not sent.
 package com.dtk.share;
 
 import android.app.Activity;
@@ -9,10 +12,6 @@ import android.net.Uri;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/**
- * A plain stand-in for the share service: hands a share to Android's share intent, aimed at the
- * chosen platform's app (the system chooser when that app is missing). The thumbnail is not sent.
- */
 public class ShareManager {
     private static final ShareManager INSTANCE = new ShareManager();
 
