@@ -57,6 +57,8 @@ public class CommonShareDialogFragment extends DialogFragment {
         super.onStart();
         Window window = getDialog().getWindow();
         window.setGravity(Gravity.BOTTOM);
+        // Flush with the screen's edges: without it the theme's inset dialog background leaves a margin.
+        window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0xFFFFFFFF));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }
