@@ -19,22 +19,22 @@ class BrandRoutes {
             return ApiServer.ok(page);
         });
         s.route("/app/api/brand/list", q -> {
-            JsonArray columns = where(s.data.getAsJsonArray("brandColumns"), "columnId", q.get("columnId"));
+            JsonArray columns = s.where("brandColumns", "columnId", q.get("columnId"));
             if (columns.isEmpty()) {
                 return ApiServer.error("no brand column " + q.get("columnId"));
             }
             JsonArray list = new JsonArray();
             for (JsonElement id : columns.get(0).getAsJsonObject().getAsJsonArray("brandIds")) {
-                for (JsonElement b : where(s.data.getAsJsonArray("brands"), "brandId", id.getAsString())) {
+                for (JsonElement b : s.where("brands", "brandId", id.getAsString())) {
                     JsonObject brand = b.getAsJsonObject().deepCopy();
-                    brand.add("goods", where(s.data.getAsJsonArray("goods"), "brandId", id.getAsString()));
+                    brand.add("goods", s.where("goods", "brandId", id.getAsString()));
                     list.add(brand);
                 }
             }
             return ApiServer.ok(Collections.singletonMap("list", list));
         });
         s.route("/app/api/share/content", q -> {
-            for (JsonElement c : where(s.data.getAsJsonArray("shareContents"), "pageType", q.get("pageType"))) {
+            for (JsonElement c : s.where("shareContents", "pageType", q.get("pageType"))) {
                 if (c.getAsJsonObject().get("page").getAsString().equals(q.get("page"))) {
                     return ApiServer.ok(c);
                 }
@@ -55,15 +55,5 @@ class BrandRoutes {
             ImageIO.write(image, "png", out);
             return out.toByteArray();
         });
-    }
-
-    private static JsonArray where(JsonArray array, String key, String value) {
-        JsonArray found = new JsonArray();
-        for (JsonElement e : array) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
-                found.add(e);
-            }
-        }
-        return found;
     }
 }

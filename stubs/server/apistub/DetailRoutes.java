@@ -45,11 +45,7 @@ final class DetailRoutes {
 
     /** The goods with this id in the data, or null. */
     static JsonObject goods(ApiServer s, String goodsId) {
-        for (JsonElement e : s.data.getAsJsonArray("goods")) {
-            if (e.getAsJsonObject().get("goodsId").getAsString().equals(goodsId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        JsonArray found = s.where("goods", "goodsId", goodsId);
+        return found.isEmpty() ? null : found.get(0).getAsJsonObject();
     }
 }

@@ -11,7 +11,7 @@ class HomeRoutes {
             JsonArray tabs = new JsonArray();
             for (JsonElement e : s.data.getAsJsonArray("homeTabs")) {
                 String cid = e.getAsJsonObject().get("cid").getAsString();
-                if (goods(s, "cid", cid) != null) {
+                if (!s.where("goods", "cid", cid).isEmpty()) {
                     JsonObject tab = e.getAsJsonObject().deepCopy();
                     tab.addProperty("url", "{host}/h5/homeTab?cid=" + cid);
                     tabs.add(tab);
@@ -21,7 +21,7 @@ class HomeRoutes {
         });
         s.route("/app/api/homeFloat", q -> {
             String goodsId = s.data.getAsJsonObject("homeFloat").get("goodsId").getAsString();
-            JsonObject goods = goods(s, "goodsId", goodsId);
+            JsonObject goods = DetailRoutes.goods(s, goodsId);
             if (goods == null) {
                 return ApiServer.error("no goods " + goodsId);
             }
@@ -33,14 +33,5 @@ class HomeRoutes {
             answer.add("jump", jump);
             return ApiServer.ok(answer);
         });
-    }
-
-    private static JsonObject goods(ApiServer s, String key, String value) {
-        for (JsonElement g : s.data.getAsJsonArray("goods")) {
-            if (g.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return g.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }
