@@ -49,7 +49,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
     @Bind(R.id.load_status_view)
     LoadStatusView loadStatusView;
 
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
     @Bind(R.id.tab)
     FrameLayout tab;
     private CustomTabLayout tabLayout;
@@ -61,29 +61,29 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
     private BrandActivityContract presenter;
 
     // 顶部 标签 浮动按钮
-    private static RelativeLayout floatBtnLayout;
-    private static LinearLayout floatBtnNumLayout;
-    private static TextView numCurrentText;
-    private static TextView numTotalText;
-    private static LinearLayout floatToTopLayout;
+    private RelativeLayout floatBtnLayout;
+    private LinearLayout floatBtnNumLayout;
+    private TextView numCurrentText;
+    private TextView numTotalText;
+    private LinearLayout floatToTopLayout;
 
-    public static RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getFloatBtnNumLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return floatBtnNumLayout;
     }
 
-    public static TextView getNumCurrentText() {
+    public TextView getNumCurrentText() {
         return numCurrentText;
     }
 
-    public static TextView getNumTotalText() {
+    public TextView getNumTotalText() {
         return numTotalText;
     }
 
-    public static LinearLayout getFloatToTopLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return floatToTopLayout;
     }
 

@@ -21,6 +21,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dtk.lib_base.entity.JumpBean;
 import com.google.gson.JsonObject;
 import com.sybezo.shoppingguide.app773026.R;
+import com.telrono.shoppingguide.ui.widget.HackyViewPager;
 import com.telrono.shoppingguide.util.navigation.jump.JumpHandler;
 
 import org.junit.After;
@@ -109,6 +110,23 @@ public class BrandPageTest {
         BrandActivity activity = open(new Intent().putExtra("intent_brand_id", "503"));
         assertEquals(1, activity.getViewPager().getCurrentItem());
         assertEquals("品牌特卖", activity.getTitleView().getText().toString());
+    }
+
+    @Test
+    public void twoBrandPagesOpenAtOnceEachFillTheirOwnPager() throws Exception {
+        server.stop();
+        BrandActivity first = Robolectric.buildActivity(BrandActivity.class, new Intent()).setup().get();
+        BrandActivity second = Robolectric.buildActivity(BrandActivity.class, new Intent()).setup().get();
+        View firstRetry = ((ViewGroup) first.findViewById(R.id.load_status_view)).getChildAt(1);
+        View secondRetry = ((ViewGroup) second.findViewById(R.id.load_status_view)).getChildAt(1);
+        await(() -> firstRetry.getVisibility() == View.VISIBLE && secondRetry.getVisibility() == View.VISIBLE);
+        server = ApiServer.start();
+        // both ask again before either answer is shown
+        firstRetry.performClick();
+        secondRetry.performClick();
+        await(() -> tabs(first).getChildCount() > 0 && tabs(second).getChildCount() > 0);
+        assertEquals(2, ((HackyViewPager) first.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals(2, ((HackyViewPager) second.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
     @Test

@@ -217,6 +217,7 @@ public class SybezoProductDetailActivity extends BaseDetailActivity {
             @Override
             public void onFailure(@NonNull HttpCall call, @NonNull IOException e) {
                 System.out.println("失败");
+                runOnUiThread(() -> removeCommentTab());
             }
 
             @RequiresApi(api = Build.VERSION_CODES.N)
@@ -233,7 +234,7 @@ public class SybezoProductDetailActivity extends BaseDetailActivity {
                         runOnUiThread(() -> removeCommentTab());
                     }
                 } catch (Exception e) {
-
+                    runOnUiThread(() -> removeCommentTab());
                 }
             }
 
@@ -251,7 +252,7 @@ public class SybezoProductDetailActivity extends BaseDetailActivity {
 
             private void removeCommentTab() {
                 if (shopTablayout!=null) {
-                    // Index 1 is the comment tab's position. A failed response removes that tab.
+                    // Index 1 is the comment tab's position. A failed request or response removes that tab.
                     shopTablayout.removeTabAt(1);
 
                 }
@@ -328,7 +329,7 @@ public class SybezoProductDetailActivity extends BaseDetailActivity {
                 }
 
                 List<String> all = JSON.parseArray(itemBean.getSpecialText(), String.class);
-                if (!all.isEmpty()) {
+                if (all != null && !all.isEmpty()) {
                     // Each entry without "满" overwrites the text, so the last such entry is the
                     // one shown.
                     for (String s : all) {

@@ -65,18 +65,18 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     @Bind(R.id.ly)
     LinearLayout linearErrorReload;
     /**
-     * These are static so the static setupTabs and setLevel2Data can reach them. Every createView
-     * overwrites them, so they always point at the most recently created view and activity.
+     * Every createView overwrites them, so they always point at this page's most recently created
+     * view and activity.
      */
-    static VerticalTabLayout verticalTabLayout;
-    static VerticalViewPager contentViewPager;
+    VerticalTabLayout verticalTabLayout;
+    VerticalViewPager contentViewPager;
     /**
      * Holds the hot search term shown in the search box and passed on to the search page. It may
      * be an empty placeholder.
      */
     Goods_Search_Hot_New hotSearch;
-    static FragmentActivity activity;
-    static CategoryLevel2FgAdapter adapter;
+    FragmentActivity activity;
+    CategoryLevel2FgAdapter adapter;
 
 
     public static IndexCategoryPro1Fg newInstance() {
@@ -272,7 +272,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
                     public void onResult(ResponseCategoryPro result) {
-                        LogUtils.debug("IndexCategoryProFragment" + "--" + "call" + "---->" + result.getStatus());
+                        LogUtils.debug("IndexCategoryProFragment" + "--" + "call" + "---->" + (result != null ? result.getStatus() : null));
 
                         // A null result shows the reload view instead of the categories.
                         if (result != null) {
@@ -355,8 +355,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
 
                             // The tabs are set before the pages. Both lists have one entry per
                             // level-1 category.
-                            IndexCategoryPro1Fg.setupTabs(titles);
-                            IndexCategoryPro1Fg.setLevel2Data(emptyCategory);
+                            setupTabs(titles);
+                            setLevel2Data(emptyCategory);
                         } else {
                             showErrorReload();
                         }
@@ -447,16 +447,16 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
         }
     }
 
-    public static void setupTabs(List<CategoryLevel1> list) {
+    public void setupTabs(List<CategoryLevel1> list) {
         // Each tab is 45dp high.
         verticalTabLayout.setTabHeight(DimenUtils.dp2px(45.0F));
 
-        // The tab adapter is built from the shared static activity.
+        // The tab adapter is built from this page's activity.
         CategoryTabAdapter delegate = new CategoryTabAdapter(activity, list);
         verticalTabLayout.setTabAdapter(delegate);
     }
 
-    public static void setLevel2Data(List<CategoryLevel2Base> categoryLevel2Bases) {
+    public void setLevel2Data(List<CategoryLevel2Base> categoryLevel2Bases) {
         // Does nothing until loadCategories has created an adapter.
         if (adapter != null){
             adapter.setData(categoryLevel2Bases);

@@ -112,6 +112,11 @@ public class SybezoProductDetailActivityTest {
         waitFor(() -> cup.couponContentTv.getText().length() > 0);
         assertEquals("5.9元优惠券", cup.couponContentTv.getText().toString());
 
+        // a goods without special text still shows
+        SybezoProductDetailActivity plain = open("1005");
+        waitFor(() -> plain.couponContentTv.getText().length() > 0);
+        assertEquals("无线蓝牙耳机降噪", plain.shopNameTv.getText().toString());
+
         SybezoProductDetailActivity unknown = open("9999");
         waitFor(() -> unknown.shopTablayout.getTabCount() == 1);
         assertEquals("", unknown.shopNameTv.getText().toString());

@@ -53,10 +53,14 @@ public class CategoryPageTest {
     /** Shows the page in a host activity, which tells the page it is visible, and waits for the tabs. */
     private void show() throws InterruptedException {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        IndexCategoryPro1Fg page = IndexCategoryPro1Fg.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        page.setUserVisibleHint(true);
+        page(host).setUserVisibleHint(true);
         await(() -> tabs().getChildCount() > 0 || host.findViewById(R.id.ly).getVisibility() == View.VISIBLE);
+    }
+
+    private static IndexCategoryPro1Fg page(FragmentActivity activity) {
+        IndexCategoryPro1Fg page = IndexCategoryPro1Fg.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
     }
 
     private ViewGroup tabs() {
@@ -152,6 +156,20 @@ public class CategoryPageTest {
         await(() -> pageItems().contains("1:跑步鞋 pic -> 3 跑步鞋\n"));
         assertTrue(pageItems().toString(), pageItems().contains("1:跑步鞋 pic -> 3 跑步鞋\n"));
         assertEquals("", ((TextView) tabs().getChildAt(2)).getText().toString());
+    }
+
+    @Test
+    public void twoPagesMadeBeforeEitherLoadsEachShowTheirOwnTabs() throws Exception {
+        FragmentActivity first = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IndexCategoryPro1Fg firstPage = page(first);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IndexCategoryPro1Fg secondPage = page(host);
+        firstPage.setUserVisibleHint(true);
+        secondPage.setUserVisibleHint(true);
+        ViewGroup firstTabs = (ViewGroup) ((ViewGroup) first.findViewById(R.id.vi)).getChildAt(0);
+        await(() -> firstTabs.getChildCount() > 0 && tabs().getChildCount() > 0);
+        assertEquals(3, firstTabs.getChildCount());
+        assertEquals(3, tabs().getChildCount());
     }
 
     @Test

@@ -71,8 +71,8 @@ public class HotProxyAreaView extends RecyclerView {
     }
 
     /**
-     * Skipped while locked. The list must not be null, and its size becomes the span count, so all
-     * items share one row: 4 items give 4 columns.
+     * Skipped while locked. The list must not be null, and its size becomes the span count (at least
+     * 1), so all items share one row: 4 items give 4 columns.
      */
     public void setNewData(List<PersonalTkConfigBean> datas) {
         if (!dataLocked) {
@@ -92,7 +92,8 @@ public class HotProxyAreaView extends RecyclerView {
     }
 
     public void setSpanCount(int count) {
-        layoutManager.setSpanCount(count);
+        // An empty list still needs one column: the grid takes no span count below 1.
+        layoutManager.setSpanCount(Math.max(count, 1));
     }
 
     public static class MineProxyGridAdapter extends BaseQuickAdapter<PersonalTkConfigBean, BaseViewHolder> {
@@ -106,10 +107,14 @@ public class HotProxyAreaView extends RecyclerView {
             AppCompatImageView imageView = helper.getView(R.id.imageView);
             // A non-empty image URL wins; otherwise the local resource is set as the background.
             if (!StringUtil.isEmpty(mTkConfigBean.getImg())) {
+                // A recycled cell drops the local resource it may have shown.
+                imageView.setBackgroundResource(0);
                 Glide.with(imageView.getContext())
                         .load(mTkConfigBean.getImg())
                         .into(imageView);
             } else {
+                // A recycled cell drops the picture it may have loaded, or is still loading.
+                Glide.clear(imageView);
                 imageView.setBackgroundResource(mTkConfigBean.getImgResourceId());
             }
             // The label falls back to the name when the text is empty.

@@ -83,17 +83,23 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
     public void bindData(HomePickData model, int position) {
         this.position = position;
         pickData = model;
+        // A reused view first drops the previous module's images and clicks.
+        for (SuperDraweeView view : new SuperDraweeView[]{img1, img2, img3}) {
+            view.setImageDrawable(null);
+            view.setOnClickListener(null);
+        }
         // 初始化 / 解析
         try {
             moduleTitle = pickData.getModuleTitle();
             moduleJson = pickData.getModuleDataJsonStr();
-            // Any exception here is swallowed, which leaves bannerData as it was before this call.
+            // A module that fails to parse leaves no bannerData.
             bannerData = new Gson().fromJson(moduleJson, new TypeToken<MTopBannerData>() {
             }.getType());
         } catch (Exception e) {
+            bannerData = null;
         }
 
-        // Without banner items the three images keep whatever they showed before.
+        // Without banner items the three images stay empty.
         if (bannerData == null ||
                 bannerData.getBannerItemList() == null ||
                 bannerData.getBannerItemList().isEmpty()) {
@@ -106,7 +112,7 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
         views.add(img2);
         views.add(img3);
         // Items fill img1 to img3 in order. With 5 items the last 2 are ignored; with 2 items,
-        // img3 keeps its previous image and click handler.
+        // img3 stays empty.
         for (int i = 0; i < bannerData.getBannerItemList().size(); i++) {
             if (i < views.size()) {
                 final MTopBannerData.BannerItem data = bannerData.getBannerItemList().get(i);

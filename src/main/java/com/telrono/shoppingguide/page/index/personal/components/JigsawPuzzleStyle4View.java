@@ -85,17 +85,23 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
     public void bindData(HomePickData model, int position) {
         this.position = position;
         pickData = model;
+        // A reused view first drops the previous module's images and clicks.
+        for (SuperDraweeView view : new SuperDraweeView[]{img1, img2, img3, img4}) {
+            view.setImageDrawable(null);
+            view.setOnClickListener(null);
+        }
         // 初始化 / 解析
         try {
             moduleTitle = pickData.getModuleTitle();
             moduleJson = pickData.getModuleDataJsonStr();
-            // Any exception here is swallowed, which leaves bannerData as it was before this call.
+            // A module that fails to parse leaves no bannerData.
             bannerData = new Gson().fromJson(moduleJson, new TypeToken<MTopBannerData>() {
             }.getType());
         } catch (Exception e) {
+            bannerData = null;
         }
 
-        // Without banner items the four images keep whatever they showed before.
+        // Without banner items the four images stay empty.
         if (bannerData == null ||
                 bannerData.getBannerItemList() == null ||
                 bannerData.getBannerItemList().isEmpty()) {
@@ -109,7 +115,7 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
         views.add(img3);
         views.add(img4);
         // Items fill img1 to img4 in order. With 6 items the last 2 are ignored; with 3 items,
-        // img4 keeps its previous image and click handler.
+        // img4 stays empty.
         for (int i = 0; i < bannerData.getBannerItemList().size(); i++) {
             if (i < views.size()) {
                 final MTopBannerData.BannerItem data = bannerData.getBannerItemList().get(i);
