@@ -1,9 +1,9 @@
 package com.sybezo.shoppingguide.app773026.activity.detail;
 
 import static android.os.Looper.getMainLooper;
+import static apistub.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
 
@@ -49,9 +48,9 @@ public class SybezoProductDetailActivityTest {
     }
 
     @Test
-    public void showsGoodsAndItsActions() {
+    public void showsGoodsAndItsActions() throws Exception {
         SybezoProductDetailActivity a = open("1001");
-        waitFor(() -> a.shopNameTv.getText().length() > 0);
+        await(() -> a.shopNameTv.getText().length() > 0);
         assertEquals("纯棉短袖T恤男夏季宽松上衣", a.shopNameTv.getText().toString());
         assertEquals("39.9", a.shopEndPriceTv.getText().toString());
         assertEquals("59.9", a.shopVipPriceTv.getText().toString());
@@ -62,7 +61,7 @@ public class SybezoProductDetailActivityTest {
         assertEquals("夏季新款，透气舒适", a.tvTakeName.getText().toString());
         assertEquals(2, a.shopBanner.getRealCount());
 
-        waitFor(() -> a.viewPager.getAdapter().getCount() == 2);
+        await(() -> a.viewPager.getAdapter().getCount() == 2);
         assertEquals(2, a.shopTablayout.getTabCount());
         a.viewPager.setCurrentItem(1);
         assertEquals(1, a.shopTablayout.getSelectedTabPosition());
@@ -80,7 +79,7 @@ public class SybezoProductDetailActivityTest {
 
         // once the buy word has come: share, copy, buy
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-        waitFor(() -> {
+        await(() -> {
             tap(a, R.id.share_tv);
             return cm.hasPrimaryClip();
         });
@@ -96,9 +95,9 @@ public class SybezoProductDetailActivityTest {
     }
 
     @Test
-    public void goodsWithoutCommentsLosesCommentTabAndUnknownGoodsStays() {
+    public void goodsWithoutCommentsLosesCommentTabAndUnknownGoodsStays() throws Exception {
         SybezoProductDetailActivity a = open("1002");
-        waitFor(() -> a.shopTablayout.getTabCount() == 1 && a.shopNameTv.getText().length() > 0);
+        await(() -> a.shopTablayout.getTabCount() == 1 && a.shopNameTv.getText().length() > 0);
         assertEquals(1, a.viewPager.getAdapter().getCount());
         // no detail pictures: the banner images serve the detail page
         assertEquals(1, pictures(a, DetailFragment.class).getChildCount());
@@ -109,16 +108,16 @@ public class SybezoProductDetailActivityTest {
         assertEquals("领券下单更优惠", ShadowToast.getTextOfLatestToast());
 
         SybezoProductDetailActivity cup = open("1004");
-        waitFor(() -> cup.couponContentTv.getText().length() > 0);
+        await(() -> cup.couponContentTv.getText().length() > 0);
         assertEquals("5.9元优惠券", cup.couponContentTv.getText().toString());
 
         // a goods without special text still shows
         SybezoProductDetailActivity plain = open("1005");
-        waitFor(() -> plain.couponContentTv.getText().length() > 0);
+        await(() -> plain.couponContentTv.getText().length() > 0);
         assertEquals("无线蓝牙耳机降噪", plain.shopNameTv.getText().toString());
 
         SybezoProductDetailActivity unknown = open("9999");
-        waitFor(() -> unknown.shopTablayout.getTabCount() == 1);
+        await(() -> unknown.shopTablayout.getTabCount() == 1);
         assertEquals("", unknown.shopNameTv.getText().toString());
         tap(unknown, R.id.collection_tv);
         tap(unknown, R.id.buy_now_btn);
@@ -148,21 +147,5 @@ public class SybezoProductDetailActivityTest {
             }
         }
         throw new AssertionError("no page " + page.getSimpleName());
-    }
-
-    /** Answers come on OkHttp's threads: runs the main looper until the condition holds (5 s at most). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }
