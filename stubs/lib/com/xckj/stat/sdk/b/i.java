@@ -1,4 +1,4 @@
-// Stand-in for the xckj stat SDK's page timer (its shortened name i): only logs page start and end.
+// Stand-in for the xckj stat SDK's page timer (class i): only logs page start and end.
 package com.xckj.stat.sdk.b;
 
 import android.util.Log;

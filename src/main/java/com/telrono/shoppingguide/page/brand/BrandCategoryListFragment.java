@@ -24,8 +24,8 @@ import com.dtk.lib_view.loadstatusview.LoadStatusView;
 /**
  * 品牌列表展示页面 - 子页面
  */
-public class BrandCategoryListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.c_2,
-        com.bigkoo.convenientbanner.listener.a_2, BrandCategoryView {
+public class BrandCategoryListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, BrandCategoryView {
 
     //页面参数
     private int categoryId;
@@ -50,7 +50,7 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
 
     // 页码
     private int page = 0;
-    private com.ethanhua.skeleton.e_2 skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
     public static BrandCategoryListFragment newInstance(int category_id, String fragment_title,
                                                         String strParam1, String strParam2, int pageIndex, String pageUrl, String fromStat) {
@@ -139,12 +139,12 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
     }
 
     @Override
-    public void a(int pageNum) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public void k_() {
+    public void onRefresh() {
         /*刷新事件*/
         presenter.loadData(70001);
     }
@@ -208,13 +208,13 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
     public void showLoading(String msg) {
         hideLoading();
         // 显示骨架屏
-        skeletonScreen = com.ethanhua.skeleton.d_2.a(loadStatusView)
-                .a(R.layout.view_layout_skeleton_brand_1)
-                .a(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
-                .a();
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(loadStatusView)
+                .load(R.layout.view_layout_skeleton_brand_1)
+                .shimmer(true)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
+                .show();
     }
 
     @Override
@@ -223,7 +223,7 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
             loadStatusView.dismiss();
         }
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 public class IndexCategoryPro1Fg extends BaseChildFragment
-        implements View.OnClickListener, com.aspsine.swipetoloadlayout.b_2 {
+        implements View.OnClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
     @Bind(R.id.qj)
     LinearLayout linearSearchKeywordBac;
     @Bind(R.id.a1j)
@@ -148,7 +148,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
             try {
                 // loadCategories installs an adapter before its request returns, so a pending or
                 // finished load is never repeated here. Retries come only from the reload button
-                // or f_().
+                // or onRefresh().
                 if (contentViewPager.getAdapter()==null){
                     loadCategories();
                 }
@@ -433,7 +433,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         // This reruns the full category load and replaces the adapter.
         loadCategories();
     }
