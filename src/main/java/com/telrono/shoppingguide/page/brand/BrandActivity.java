@@ -114,13 +114,13 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         // 顶部 标签 浮动按钮
-        numCurrentText = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        numTotalText = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        floatToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-        floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        numCurrentText = findViewById(R.id.tv_float_btn_num_current);
+        numTotalText = findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNumLayout = findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout = findViewById(R.id.relative_float_btn);
         // 设置沉浸式状态栏
         StatusBarUtil.setImmersiveStatusBar(this, llTitleBar, true);
         if (Build.VERSION.SDK_INT >= 21) {
@@ -151,7 +151,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
         View adContentLayout = inflater.inflate(R.layout.layout_indicator_custom_tab_brand, tab, false);
         tab.addView(adContentLayout);
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSizes(15.0F, 15.0F);
         presenter.loadData();
     }

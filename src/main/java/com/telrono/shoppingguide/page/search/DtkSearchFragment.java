@@ -162,7 +162,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     public String getKeyword() {
         // Returns "" once the views are unbound, because unbind sets the field to null. Otherwise
         // returns the text with leading and trailing spaces removed.
-        return null != edtSearchKeyword ? ("" + edtSearchKeyword.getText().toString()).trim() : "";
+        return null != edtSearchKeyword ? edtSearchKeyword.getText().toString().trim() : "";
     }
 
     @Override

@@ -167,8 +167,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     @Override
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.be, container, false);
-        verticalTabLayout = (VerticalTabLayout) rootView.findViewById(R.id.vi);
-        contentViewPager = (VerticalViewPager) rootView.findViewById(R.id.a38);
+        verticalTabLayout = rootView.findViewById(R.id.vi);
+        contentViewPager = rootView.findViewById(R.id.a38);
         activity = getActivity();
         // isPrepared must be set before lazyLoad, or the first load is skipped.
         isPrepared = true;
@@ -270,8 +270,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                 .fetchCategoryPro(ApiParams.toParams(categoryMap, getActivity()))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.functions.Action1() {
-                    public void onResult(ResponseCategoryPro result) {
+                .subscribe(new rx.functions.Action1<ResponseCategoryPro>() {
+                    @Override
+                    public void call(ResponseCategoryPro result) {
                         LogUtils.debug("IndexCategoryProFragment" + "--" + "call" + "---->" + (result != null ? result.getStatus() : null));
 
                         // A null result shows the reload view instead of the categories.
@@ -361,23 +362,14 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                             showErrorReload();
                         }
                     }
-
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
-                        onResult((ResponseCategoryPro) o);
-                    }
-                }, new rx.functions.Action1() {
-                    public void onError(Throwable throwable) {
+                    public void call(Throwable throwable) {
                         showErrorReload();
                         LogUtils.debug("IndexCategoryProFragment" + "_" + "call" + "---HTTP_ERROR" + "->" + "异常");
                         LogUtils.error("IndexCategoryProFragment" + "_" + "call"
                                 + "---HTTP_ERROR" + "->" + throwable.toString());
                         throwable.printStackTrace();
-                    }
-
-                    @Override
-                    public void call(Object o) {
-                        onError((Throwable) o);
                     }
                 });
     }

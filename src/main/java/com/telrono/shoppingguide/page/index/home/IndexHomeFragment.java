@@ -419,7 +419,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // The tab strip comes from a separate layout added into the tab frame. tabLayout is set
         // before the presenter calls, so getTabLayout returns it to them instead of null.
         tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.gm, tab, false));
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.bt);
+        tabLayout = tab.findViewById(R.id.bt);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         // Negative 28dp in pixels, e.g. -84 at density 3.0 (28 × 3).
         int scrollOffset = -(DensityUtils.dip2px(28.0));
@@ -515,19 +515,19 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // These views are looked up by hand into static fields; the @Bind fields are filled by
         // ButterKnife in onCreateView(...).
         rootView = inflater.inflate(R.layout.bj, container, false);
-        viewPager = (HackyViewPager) rootView.findViewById(R.id.a3u);
-        linearMaskLayer = (LinearLayout) rootView.findViewById(R.id.kx);
-        imageArrow = (ImageView) rootView.findViewById(R.id.ge);
-        gridView = (MyGridView) rootView.findViewById(R.id.dy);
-        textMaskHint = (TextView) rootView.findViewById(R.id.a2a);
+        viewPager = rootView.findViewById(R.id.a3u);
+        linearMaskLayer = rootView.findViewById(R.id.kx);
+        imageArrow = rootView.findViewById(R.id.ge);
+        gridView = rootView.findViewById(R.id.dy);
+        textMaskHint = rootView.findViewById(R.id.a2a);
         viewMaskClose = rootView.findViewById(R.id.a3m);
 
-        textHeaderLeft = (TextView) rootView.findViewById(R.id.xg);
-        textHeaderRight = (TextView) rootView.findViewById(R.id.xh);
-        linearSortBar = (LinearLayout) rootView.findViewById(R.id.m2);
-        linearGridPanel = (LinearLayout) rootView.findViewById(R.id.m3);
-        relativeDropPanel = (RelativeLayout) rootView.findViewById(R.id.sz);
-        linearPanelContent = (LinearLayout) rootView.findViewById(R.id.qk);
+        textHeaderLeft = rootView.findViewById(R.id.xg);
+        textHeaderRight = rootView.findViewById(R.id.xh);
+        linearSortBar = rootView.findViewById(R.id.m2);
+        linearGridPanel = rootView.findViewById(R.id.m3);
+        relativeDropPanel = rootView.findViewById(R.id.sz);
+        linearPanelContent = rootView.findViewById(R.id.qk);
         viewIndicator = rootView.findViewById(R.id.a3d);
     }
 
