@@ -149,8 +149,8 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
         setRetryListener();
         // TabLayout
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
-        View adContentLayout = inflater.inflate(R.layout.layout_indicator_custom_tab_brand, tab, false);
-        tab.addView(adContentLayout);
+        View indicatorLayout = inflater.inflate(R.layout.layout_indicator_custom_tab_brand, tab, false);
+        tab.addView(indicatorLayout);
         tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSizes(15.0F, 15.0F);
         presenter.loadData();

@@ -23,8 +23,8 @@ public class SybezoProductDetailActivity$$ViewBinder<T extends SybezoProductDeta
         target.shopEndPriceTv = finder.castView(view, R.id.shop_end_price_tv, "field 'shopEndPriceTv'");
         view = finder.findRequiredView(source, R.id.sales_volume_tv, "field 'salesVolumeTv'");
         target.salesVolumeTv = finder.castView(view, R.id.sales_volume_tv, "field 'salesVolumeTv'");
-        view = finder.findRequiredView(source, R.id.shop_price_tv, "field 'shopVipPriceTv'");
-        target.shopVipPriceTv = finder.castView(view, R.id.shop_price_tv, "field 'shopVipPriceTv'");
+        view = finder.findRequiredView(source, R.id.shop_price_tv, "field 'shopPriceTv'");
+        target.shopPriceTv = finder.castView(view, R.id.shop_price_tv, "field 'shopPriceTv'");
         view = finder.findRequiredView(source, R.id.shop_specif_tv, "field 'shopSpecifTv'");
         target.shopSpecifTv = finder.castView(view, R.id.shop_specif_tv, "field 'shopSpecifTv'");
         view = finder.findRequiredView(source, R.id.coupon_content_tv, "field 'couponContentTv'");
@@ -57,8 +57,8 @@ public class SybezoProductDetailActivity$$ViewBinder<T extends SybezoProductDeta
                 target.onViewClicked(p0);
             }
         });
-        view = finder.findRequiredView(source, R.id.share_tv, "field 'serviceTv' and method 'onViewClicked'");
-        target.serviceTv = finder.castView(view, R.id.share_tv, "field 'serviceTv' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.share_tv, "field 'shareTv' and method 'onViewClicked'");
+        target.shareTv = finder.castView(view, R.id.share_tv, "field 'shareTv' and method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class SybezoProductDetailActivity$$ViewBinder<T extends SybezoProductDeta
         target.shopNameTv = null;
         target.shopEndPriceTv = null;
         target.salesVolumeTv = null;
-        target.shopVipPriceTv = null;
+        target.shopPriceTv = null;
         target.shopSpecifTv = null;
         target.couponContentTv = null;
         target.collToolbarLayout = null;
@@ -104,7 +104,7 @@ public class SybezoProductDetailActivity$$ViewBinder<T extends SybezoProductDeta
         target.contentCl = null;
         target.addCartBtn = null;
         target.buyNowBtn = null;
-        target.serviceTv = null;
+        target.shareTv = null;
         target.collectionTv = null;
         target.llTake = null;
         target.tvTakeName = null;

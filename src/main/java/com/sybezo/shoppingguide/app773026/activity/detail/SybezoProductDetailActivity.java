@@ -80,7 +80,7 @@ public class SybezoProductDetailActivity extends BaseDetailActivity {
     @BindView(R.id.sales_volume_tv)
     public TextView salesVolumeTv;
     @BindView(R.id.shop_price_tv)
-    public TextView shopVipPriceTv;
+    public TextView shopPriceTv;
     @BindView(R.id.shop_specif_tv)
     public TextView shopSpecifTv;
     @BindView(R.id.coupon_content_tv)
@@ -99,7 +99,7 @@ public class SybezoProductDetailActivity extends BaseDetailActivity {
     public Button buyNowBtn;
 
     @BindView(R.id.share_tv)
-    public TextView serviceTv;
+    public TextView shareTv;
     @BindView(R.id.collection_tv)
     public TextView collectionTv;
 
@@ -306,7 +306,7 @@ public class SybezoProductDetailActivity extends BaseDetailActivity {
                 span.setSpan(new StrikethroughSpan(),
                         0, span.length(),
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                shopVipPriceTv.setText(span);
+                shopPriceTv.setText(span);
 
                 // imgs is a comma-separated list of banner image URLs.
                 List<String> imgList = Arrays.asList(itemBean.getImgs().split(","));

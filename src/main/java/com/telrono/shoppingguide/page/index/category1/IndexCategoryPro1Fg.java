@@ -279,7 +279,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                         if (result != null) {
                             List<ResponseCategoryPro.DataBean> categories = result.getData();
                             List<CategoryLevel1> titles = new ArrayList<>();
-                            List<CategoryLevel2Base> emptyCategory = new ArrayList<>();
+                            List<CategoryLevel2Base> categoryLevel2Bases = new ArrayList<>();
                             // Each level-1 entry i produces one tab title and one page, in the
                             // same order. That keeps tab i matched to page i.
                             for (int i = 0; i < categories.size(); i++) {
@@ -333,22 +333,22 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                                 // jump settings but the parent's cid. For example, a named
                                 // category with no banner and 3 sub classes gives 4 items: the
                                 // header, then the 3 subs.
-                                for (ResponseCategoryPro.DataBean.SubClassBean be : dataBean.getSub_class()) {
+                                for (ResponseCategoryPro.DataBean.SubClassBean subClass : dataBean.getSub_class()) {
                                     CategoryLevel2 categoryLevelTwo = new CategoryLevel2();
                                     // parentPosition ties each item back to tab i.
                                     categoryLevelTwo.setParentPosition(i);
                                     categoryLevelTwo.setC_id(dataBean.getCid());
                                     categoryLevelTwo.setItem_type(1);
-                                    categoryLevelTwo.setTitle(be.getName());
-                                    categoryLevelTwo.setPic(be.getIcon());
-                                    categoryLevelTwo.setJump_type(be.getJump_type());
-                                    categoryLevelTwo.setJump_value(be.getJump_value());
+                                    categoryLevelTwo.setTitle(subClass.getName());
+                                    categoryLevelTwo.setPic(subClass.getIcon());
+                                    categoryLevelTwo.setJump_type(subClass.getJump_type());
+                                    categoryLevelTwo.setJump_value(subClass.getJump_value());
 
                                     categoryLevelTwos.add(categoryLevelTwo);
                                 }
 
                                 categoryLevel2Base.setCategoryLevel2(categoryLevelTwos);
-                                emptyCategory.add(categoryLevel2Base);
+                                categoryLevel2Bases.add(categoryLevel2Base);
                             }
 
                             linearLoading.setVisibility(View.GONE);
@@ -357,7 +357,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                             // The tabs are set before the pages. Both lists have one entry per
                             // level-1 category.
                             setupTabs(titles);
-                            setLevel2Data(emptyCategory);
+                            setLevel2Data(categoryLevel2Bases);
                         } else {
                             showErrorReload();
                         }
@@ -444,8 +444,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
         verticalTabLayout.setTabHeight(DimenUtils.dp2px(45.0F));
 
         // The tab adapter is built from this page's activity.
-        CategoryTabAdapter delegate = new CategoryTabAdapter(activity, list);
-        verticalTabLayout.setTabAdapter(delegate);
+        CategoryTabAdapter tabAdapter = new CategoryTabAdapter(activity, list);
+        verticalTabLayout.setTabAdapter(tabAdapter);
     }
 
     public void setLevel2Data(List<CategoryLevel2Base> categoryLevel2Bases) {

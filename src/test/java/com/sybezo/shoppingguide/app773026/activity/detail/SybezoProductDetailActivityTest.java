@@ -53,8 +53,8 @@ public class SybezoProductDetailActivityTest {
         await(() -> a.shopNameTv.getText().length() > 0);
         assertEquals("纯棉短袖T恤男夏季宽松上衣", a.shopNameTv.getText().toString());
         assertEquals("39.9", a.shopEndPriceTv.getText().toString());
-        assertEquals("59.9", a.shopVipPriceTv.getText().toString());
-        assertEquals(1, ((Spanned) a.shopVipPriceTv.getText()).getSpans(0, 4, StrikethroughSpan.class).length);
+        assertEquals("59.9", a.shopPriceTv.getText().toString());
+        assertEquals(1, ((Spanned) a.shopPriceTv.getText()).getSpans(0, 4, StrikethroughSpan.class).length);
         assertEquals("已售1.3万件", a.salesVolumeTv.getText().toString());
         assertEquals("包邮", a.shopSpecifTv.getText().toString());
         assertEquals("20元优惠券", a.couponContentTv.getText().toString());
