@@ -1,5 +1,7 @@
 package com.telrono.shoppingguide.widget.dialog;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.Gravity;
@@ -58,7 +60,7 @@ public class CommonShareDialogFragment extends DialogFragment {
         Window window = getDialog().getWindow();
         window.setGravity(Gravity.BOTTOM);
         // Flush with the screen's edges: without it the theme's inset dialog background leaves a margin.
-        window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0xFFFFFFFF));
+        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -1,5 +1,6 @@
 package com.telrono.shoppingguide.page.index.category1.adapter;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -66,7 +67,7 @@ public class CategoryLevel2FgAdapter extends FragmentStatePagerAdapter {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             List<CategoryLevel2> items = ((CategoryLevel2Base) getArguments().getSerializable("category")).getCategoryLevel2();
             RecyclerView list = new RecyclerView(getContext());
-            list.setBackgroundColor(0xFFFFFFFF);
+            list.setBackgroundColor(Color.WHITE);
             GridLayoutManager grid = new GridLayoutManager(getContext(), SPAN);
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override

@@ -8,6 +8,8 @@ import android.graphics.drawable.StateListDrawable;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.sybezo.shoppingguide.app773026.R;
+
 /** One tab of a VerticalTabLayout: its title, drawn in the brand colour on white while selected. */
 public class VerticalTab extends TextView {
     private static final int[] SELECTED = {android.R.attr.state_selected};
@@ -16,7 +18,8 @@ public class VerticalTab extends TextView {
         super(context);
         setText(title);
         setGravity(Gravity.CENTER);
-        setTextColor(new ColorStateList(new int[][] {SELECTED, {}}, new int[] {0xFFE8432E, 0xFF333333}));
+        setTextColor(new ColorStateList(new int[][] {SELECTED, {}}, new int[] {
+                context.getResources().getColor(R.color.brand), context.getResources().getColor(R.color.aj)}));
         StateListDrawable background = new StateListDrawable();
         background.addState(SELECTED, new ColorDrawable(Color.WHITE));
         background.addState(new int[0], new ColorDrawable(0xFFF5F5F5));
