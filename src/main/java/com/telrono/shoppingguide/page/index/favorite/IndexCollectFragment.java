@@ -125,7 +125,7 @@ public class IndexCollectFragment extends BaseChildFragment
 
     private CollectPresenter presenter;
 
-    protected rx.subscriptions.CompositeSubscription stateHolder;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * Overwritten in initView. PageStatUtil records whatever value it holds when onVisible fires.
@@ -325,7 +325,7 @@ public class IndexCollectFragment extends BaseChildFragment
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
         this.rootView = inflater.inflate(R.layout.bf, container, false);
-        this.stateHolder = new rx.subscriptions.CompositeSubscription();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
