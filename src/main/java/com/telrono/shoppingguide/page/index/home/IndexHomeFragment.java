@@ -473,11 +473,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
-                // The pick tab uses colour bl when the value is 0 and aj otherwise; page 0 is the
+                // The pick tab uses colour bl when the position is 0 and aj otherwise; page 0 is the
                 // page the pick tab selects.
-                if (arg0 == 0) {
+                if (position == 0) {
 
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bl));
 
